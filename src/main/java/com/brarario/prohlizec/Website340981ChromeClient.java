@@ -1,0 +1,21 @@
+package com.brarario.prohlizec;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+public class Website340981ChromeClient extends WebChromeClient
+{
+	private Website340981 activity;
+	
+	public Website340981ChromeClient(Website340981 activity)
+	{
+		this.activity = activity;
+	}
+	
+	// Answers a page's geolocation prompt with the screen's setting, not remembered
+	@Override
+	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
+	{
+		callback.invoke(origin, activity.geolocationEnabled, false);
+	}
+}
