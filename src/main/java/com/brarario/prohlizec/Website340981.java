@@ -117,7 +117,7 @@ public class Website340981 extends SherlockActivity
 		webView.getSettings().setDomStorageEnabled(true);
 
 		// Sets the state for plugins. 
-		if( Build.VERSION.SDK_INT > 7 )
+		if( Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1 )
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		
 		webView.getSettings().setBuiltInZoomControls(zoomEnabled);
