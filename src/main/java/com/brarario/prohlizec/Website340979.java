@@ -110,8 +110,7 @@ public class Website340979 extends SherlockActivity
 		webView.getSettings().setDatabaseEnabled(true);		
 
 		// Sets the path where the database storage API keeps its databases.
-		String mWebViewDatabasePath = "/data/data/" + this.getPackageName() + "/databases/";	
-		webView.getSettings().setDatabasePath(mWebViewDatabasePath);
+		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 		
 		// Sets whether the DOM storage API is enabled - HTML5 local storage
 		webView.getSettings().setDomStorageEnabled(true);
